@@ -1,0 +1,10 @@
+package com.ok.client.websocket;
+
+public interface OnWebSocketMessageReceive {
+	
+	public void onConnected();
+	
+	public void onMessage(String mess);
+	
+	public void onDisconnect();
+}
