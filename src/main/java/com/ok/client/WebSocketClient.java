@@ -69,7 +69,7 @@ public class WebSocketClient extends OkWebSocket{
 	}
 	
 	public static void main(String[] args) {
-		String url = "wss://chat.example/websocket/demo";
+		String url = args.length > 0 ? args[0] : "wss://chat.example/websocket/demo";
 		WebSocketClient client = new WebSocketClient(url);
 		Logc.i("===========>start");
 		client.connect();
