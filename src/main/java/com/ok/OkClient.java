@@ -5,9 +5,9 @@ import com.ok.client.WebSocketClient;
 
 public class OkClient {
 	
-	private static OkClient client = null;
+	private static volatile OkClient client = null;
 	private HttpClient httpClient = null;
-	private WebSocketClient webSocketClient = null;
+	private volatile WebSocketClient webSocketClient = null;
 	
 	private OkClient() {
 		this.httpClient = new HttpClient();
