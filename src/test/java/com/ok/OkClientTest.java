@@ -19,7 +19,7 @@ public class OkClientTest {
 		this.server.enqueue(response);
 		OkClient.getInstance().newWebSocket(this.server.url("/").toString()).setOnMessReceiver(new OnWebSocketMessageReceive() {
 			public void onConnected() { events.add("connected"); }
-			public void onMessage(String mess) { events.add(mess); }
+			public void onMessage(String message) { events.add(message); }
 			public void onDisconnect() { events.add("disconnected"); }
 		}).connect();
 	}

@@ -37,10 +37,10 @@ public class WebSocketClient extends OkWebSocket{
 	}
 
 	@Override
-	public void onMessage(WebSocket webSocket, String mess) {
-		super.onMessage(webSocket, mess);
+	public void onMessage(WebSocket webSocket, String message) {
+		super.onMessage(webSocket, message);
 		if(onMessReceiver != null){
-			this.onMessReceiver.onMessage(mess);
+			this.onMessReceiver.onMessage(message);
 		}
 	}
 

@@ -4,7 +4,7 @@ public interface OnWebSocketMessageReceive {
 	
 	public void onConnected();
 	
-	public void onMessage(String mess);
+	public void onMessage(String message);
 	
 	public void onDisconnect();
 }
